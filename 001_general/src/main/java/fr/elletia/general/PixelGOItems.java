@@ -2,11 +2,13 @@ package fr.elletia.general;
 
 import com.mojang.logging.LogUtils;
 import com.pixelmonmod.pixelmon.Pixelmon;
+import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
 import fr.elletia.general.config.PixelGOConfig;
 import fr.elletia.general.events.EditorInteractionHandler;
 import fr.elletia.general.items.AddEV;
 import fr.elletia.general.items.AddIV;
+import fr.elletia.general.items.FossilOreDrops;
 import fr.elletia.general.items.PokemonDrops;
 import fr.elletia.general.items.RandomEV;
 import fr.elletia.general.items.RandomFossil;
@@ -16,6 +18,7 @@ import fr.elletia.general.items.ShinySwapper;
 import fr.elletia.general.items.SizeRandomize;
 import fr.elletia.general.items.SkinSwapper;
 import fr.elletia.general.network.TradeSimPayload;
+import fr.elletia.general.recipe.BrewingRecipes;
 
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -25,6 +28,7 @@ import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
+import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
@@ -70,6 +74,8 @@ public class PixelGOItems {
         NeoForge.EVENT_BUS.register(new RandomIV());
         NeoForge.EVENT_BUS.register(new RandomEV());
         NeoForge.EVENT_BUS.register(new RandomFossil());
+        NeoForge.EVENT_BUS.register(new FossilOreDrops());
+        NeoForge.EVENT_BUS.register(new BrewingRecipes());
 
         // A COMMON config is loaded on both sides. The healer cooldown values are read from it at
         // use time, not at registration.
@@ -98,5 +104,14 @@ public class PixelGOItems {
 
     @SubscribeEvent
     public void onServerStarting(ServerStartingEvent event) {
+    }
+
+    @SubscribeEvent
+    public void onEntityJoinLevel(EntityJoinLevelEvent event) {
+        // Only a Pokémon that appears fresh on the server is announced, not one read back with its
+        // chunk.
+        if (!event.getLevel().isClientSide() && !event.loadedFromDisk() && event.getEntity() instanceof PixelmonEntity pixelmon) {
+            ShinySpawnNotifier.notifyWildShinySpawn(pixelmon);
+        }
     }
 }

@@ -12,6 +12,7 @@ import fr.elletia.general.network.TradeSimPayload;
 
 import java.util.Locale;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.LocalPlayer;
@@ -45,6 +46,11 @@ public class TradingSimScreen extends Screen {
 
     public TradingSimScreen() {
         super(CommonComponents.EMPTY);
+    }
+
+    /** Opens the screen on the client; the Trading Sim item calls this. */
+    public static void open() {
+        Minecraft.getInstance().setScreen(new TradingSimScreen());
     }
 
     /**

@@ -1,5 +1,9 @@
 package fr.elletia.general.config;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 /**
@@ -20,6 +24,19 @@ public final class PixelGOConfig {
     public static final ModConfigSpec.IntValue GYM_FINDER_RADIUS;
 
     public static final ModConfigSpec.DoubleValue RANDOM_FOSSIL_DROP_CHANCE;
+
+    public static final ModConfigSpec.BooleanValue DROPS_ENABLED;
+    public static final ModConfigSpec.BooleanValue NOTIFY_PLAYER;
+
+    // The consumables wild Pokémon can drop; any other item has no weight and never drops.
+    private static final List<String> DROPPABLE = List.of(
+            "add_ev_atk", "add_ev_def", "add_ev_spatk", "add_ev_spdef", "add_ev_hp", "add_ev_spd",
+            "add_iv_atk", "add_iv_def", "add_iv_spatk", "add_iv_spdef", "add_iv_hp", "add_iv_spd",
+            "random_level", "random_iv", "random_ev", "size_randomizer", "skin_swapper", "shiny_swapper",
+            "random_fossil");
+    /** Drop weights by item registry path; shiny Pokémon draw from their own set. */
+    private static final Map<String, ModConfigSpec.DoubleValue> DROP_WEIGHTS = new HashMap<>();
+    private static final Map<String, ModConfigSpec.DoubleValue> SHINY_DROP_WEIGHTS = new HashMap<>();
 
     public static final ModConfigSpec SPEC;
 
@@ -80,11 +97,47 @@ public final class PixelGOConfig {
 
         builder.pop();
 
+        builder.comment(
+                "Wild drops: each wild Pokémon beaten drops one item drawn by these weights.",
+                "An item's chance is its weight over the sum of the weights; 0 never drops it."
+        ).push("drops");
+
+        DROPS_ENABLED = builder
+                .comment("Set to false to turn the drops off.")
+                .define("enabled", true);
+
+        NOTIFY_PLAYER = builder
+                .comment("Tell the player what dropped and its chance.")
+                .define("notifyPlayer", true);
+
+        defineWeights(builder.comment("Weights for ordinary Pokémon, by item id.").push("weights"), DROP_WEIGHTS, false);
+        builder.pop();
+        defineWeights(builder.comment("Weights for shiny Pokémon, by item id.").push("shinyWeights"), SHINY_DROP_WEIGHTS, true);
+        builder.pop();
+
+        builder.pop();
+
         // Build only after every define, with each push matched by a pop; the values above can be
         // read only once this spec is loaded.
         SPEC = builder.build();
     }
 
     private PixelGOConfig() {
+    }
+
+    private static void defineWeights(ModConfigSpec.Builder builder, Map<String, ModConfigSpec.DoubleValue> weights, boolean shiny) {
+        for (String path : DROPPABLE) {
+            // EV items are the common drop; shiny Pokémon lean towards the rarer items.
+            double weight = path.startsWith("add_ev_") ? (shiny ? 4.0d : 10.0d)
+                    : path.startsWith("add_iv_") ? (shiny ? 6.0d : 4.0d)
+                    : (shiny ? 5.0d : 2.0d);
+            weights.put(path, builder.defineInRange(path, weight, 0.0d, 1000.0d));
+        }
+    }
+
+    /** The configured weight of the item with this registry path; 0 for an item without one. */
+    public static double dropWeight(String path, boolean shiny) {
+        ModConfigSpec.DoubleValue weight = (shiny ? SHINY_DROP_WEIGHTS : DROP_WEIGHTS).get(path);
+        return weight == null ? 0.0d : weight.get();
     }
 }

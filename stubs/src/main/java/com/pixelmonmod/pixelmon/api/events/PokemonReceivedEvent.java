@@ -1,0 +1,32 @@
+// Plain stand-in for Pixelmon's PokemonReceivedEvent: a player is about to receive a Pokémon.
+package com.pixelmonmod.pixelmon.api.events;
+
+import com.pixelmonmod.pixelmon.api.pokemon.Pokemon;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public class PokemonReceivedEvent extends Event implements ICancellableEvent {
+    private final ServerPlayer player;
+    private final Pokemon pokemon;
+    private final String cause;
+
+    public PokemonReceivedEvent(ServerPlayer player, Pokemon pokemon, String cause) {
+        this.player = player;
+        this.pokemon = pokemon;
+        this.cause = cause;
+    }
+
+    public ServerPlayer getPlayer() {
+        return player;
+    }
+
+    public Pokemon getPokemon() {
+        return pokemon;
+    }
+
+    public String getCause() {
+        return cause;
+    }
+}

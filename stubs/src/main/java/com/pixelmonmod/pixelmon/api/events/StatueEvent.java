@@ -1,0 +1,64 @@
+// Plain stand-in for Pixelmon's StatueEvent: a statue is made or destroyed by a player.
+package com.pixelmonmod.pixelmon.api.events;
+
+import com.pixelmonmod.pixelmon.entities.pixelmon.StatueEntity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public abstract class StatueEvent extends Event implements ICancellableEvent {
+    private final ServerPlayer player;
+
+    protected StatueEvent(ServerPlayer player) {
+        this.player = player;
+    }
+
+    public ServerPlayer getPlayer() {
+        return player;
+    }
+
+    public static class CreateStatue extends StatueEvent {
+        private final ServerLevel level;
+        private final BlockPos location;
+        private StatueEntity statue;
+
+        public CreateStatue(ServerPlayer player, ServerLevel level, BlockPos location, StatueEntity statue) {
+            super(player);
+            this.level = level;
+            this.location = location;
+            this.statue = statue;
+        }
+
+        public ServerLevel getLevel() {
+            return level;
+        }
+
+        public BlockPos getLocation() {
+            return location;
+        }
+
+        public StatueEntity getStatue() {
+            return statue;
+        }
+
+        public void setStatue(StatueEntity statue) {
+            this.statue = statue;
+        }
+    }
+
+    public static class DestroyStatue extends StatueEvent {
+        private final StatueEntity statue;
+
+        public DestroyStatue(ServerPlayer player, StatueEntity statue) {
+            super(player);
+            this.statue = statue;
+        }
+
+        public StatueEntity getStatue() {
+            return statue;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+// Plain stand-in for Pixelmon's DenEntity: a raid den of a raid type, holding its raid.
+package com.pixelmonmod.pixelmon.entities;
+
+import com.pixelmonmod.pixelmon.battles.raids.RaidType;
+import com.pixelmonmod.pixelmon.battles.raids.data.RaidData;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+
+public class DenEntity extends Entity {
+    private final ResourceKey<RaidType> raidType;
+    private RaidData data;
+
+    public DenEntity(Level level, ResourceKey<RaidType> raidType, double x, double y, double z) {
+        super(level);
+        this.raidType = raidType;
+        setPos(x, y, z);
+    }
+
+    public ResourceKey<RaidType> getRaidType() {
+        return raidType;
+    }
+
+    public RaidData getData() {
+        return data;
+    }
+
+    public void setData(RaidData data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,21 @@
+// Plain stand-in for Minecraft's ClientLevel: the client's copy of a level.
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.WorldData;
+
+public class ClientLevel extends Level {
+    private final RegistryAccess registryAccess;
+
+    public ClientLevel(ResourceKey<Level> dimension, RegistryAccess registryAccess) {
+        super(true, dimension, new WorldData());
+        this.registryAccess = registryAccess;
+    }
+
+    @Override
+    public RegistryAccess registryAccess() {
+        return registryAccess;
+    }
+}

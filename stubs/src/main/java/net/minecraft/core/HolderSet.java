@@ -1,0 +1,30 @@
+// Plain stand-in for Minecraft's HolderSet: a fixed set of registry entries.
+package net.minecraft.core;
+
+import java.util.List;
+import java.util.stream.Stream;
+
+public interface HolderSet<T> {
+    int size();
+
+    Stream<Holder<T>> stream();
+
+    boolean contains(Holder<T> holder);
+
+    static <T> HolderSet<T> direct(List<? extends Holder<T>> contents) {
+        List<Holder<T>> copy = List.copyOf(contents);
+        return new HolderSet<>() {
+            public int size() {
+                return copy.size();
+            }
+
+            public Stream<Holder<T>> stream() {
+                return copy.stream();
+            }
+
+            public boolean contains(Holder<T> holder) {
+                return copy.contains(holder);
+            }
+        };
+    }
+}

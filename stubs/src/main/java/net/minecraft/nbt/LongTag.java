@@ -1,0 +1,8 @@
+// Plain stand-in for Minecraft's LongTag.
+package net.minecraft.nbt;
+
+public record LongTag(long value) implements Tag {
+    public byte getId() {
+        return TAG_LONG;
+    }
+}

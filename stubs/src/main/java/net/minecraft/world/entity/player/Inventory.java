@@ -1,0 +1,29 @@
+// Plain stand-in for Minecraft's player Inventory: 36 main slots, the selected hotbar slot and the
+// off hand.
+package net.minecraft.world.entity.player;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+
+public class Inventory {
+    public final List<ItemStack> items = new ArrayList<>(Collections.nCopies(36, ItemStack.EMPTY));
+    public final List<ItemStack> offhand = new ArrayList<>(Collections.nCopies(1, ItemStack.EMPTY));
+    public int selected;
+
+    public ItemStack getSelected() {
+        return items.get(selected);
+    }
+
+    /** Puts the stack into the first empty main slot; false when there is none. */
+    public boolean add(ItemStack stack) {
+        int slot = items.indexOf(items.stream().filter(ItemStack::isEmpty).findFirst().orElse(null));
+        if (slot < 0) {
+            return false;
+        }
+        items.set(slot, stack);
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for Minecraft's GameType.
+package net.minecraft.world.level;
+
+public enum GameType {
+    SURVIVAL,
+    CREATIVE
+}

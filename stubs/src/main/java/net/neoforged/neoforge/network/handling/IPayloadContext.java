@@ -1,0 +1,8 @@
+// Plain stand-in for NeoForge's IPayloadContext: who sent the payload.
+package net.neoforged.neoforge.network.handling;
+
+import net.minecraft.world.entity.player.Player;
+
+public interface IPayloadContext {
+    Player player();
+}
