@@ -5,6 +5,7 @@ import com.pixelmonmod.pixelmon.api.storage.PlayerPartyStorage;
 import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
+import java.util.Arrays;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -57,7 +58,9 @@ public class RandomEV {
             }
 
             randomizeAllEVs(pokemon);
-            player.sendSystemMessage(Component.literal("§b↑ §7All EVs of your Pokémon have been randomized! Current total EVs: §e" + MAX_TOTAL_EV + " §b↑"), true);
+            // The total is read back: the last stat is capped at 252, so it can be below 510.
+            int totalEVs = Arrays.stream(pokemon.getEVs().getArray()).sum();
+            player.sendSystemMessage(Component.literal("§b↑ §7All EVs of your Pokémon have been randomized! Current total EVs: §e" + totalEVs + " §b↑"), true);
             heldItem.shrink(1);
         });
     }
