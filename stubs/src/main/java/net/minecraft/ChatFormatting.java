@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public enum ChatFormatting {
-    GOLD('6'),
     AQUA('b'),
     RED('c'),
     LIGHT_PURPLE('d'),

@@ -36,10 +36,6 @@ public class BlockPos {
         return relative(Direction.UP);
     }
 
-    public BlockPos below() {
-        return relative(Direction.DOWN);
-    }
-
     public double distSqr(BlockPos other) {
         double dx = x - other.x;
         double dy = y - other.y;

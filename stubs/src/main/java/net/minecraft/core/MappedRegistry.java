@@ -3,7 +3,6 @@
 package net.minecraft.core;
 
 import java.util.IdentityHashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
@@ -80,10 +79,5 @@ public class MappedRegistry<T> implements Registry<T> {
             throw new IllegalStateException("Unregistered entry " + value + " in " + key);
         }
         return holder;
-    }
-
-    @Override
-    public Iterator<T> iterator() {
-        return byId.values().stream().map(Holder::value).iterator();
     }
 }

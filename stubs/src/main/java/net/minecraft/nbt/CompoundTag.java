@@ -16,14 +16,6 @@ public class CompoundTag implements Tag {
         return tags.put(key, tag);
     }
 
-    public Tag get(String key) {
-        return tags.get(key);
-    }
-
-    public boolean contains(String key, int type) {
-        return tags.containsKey(key) && tags.get(key).getId() == type;
-    }
-
     public void putLong(String key, long value) {
         tags.put(key, new LongTag(value));
     }

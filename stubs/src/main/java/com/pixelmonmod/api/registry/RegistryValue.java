@@ -13,10 +13,6 @@ public final class RegistryValue<T> {
         this.lookup = lookup;
     }
 
-    public String getKey() {
-        return key;
-    }
-
     public Optional<T> getValue() {
         return Optional.ofNullable(lookup.apply(key));
     }

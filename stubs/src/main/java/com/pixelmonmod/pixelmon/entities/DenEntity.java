@@ -18,14 +18,6 @@ public class DenEntity extends Entity {
         setPos(x, y, z);
     }
 
-    public ResourceKey<RaidType> getRaidType() {
-        return raidType;
-    }
-
-    public RaidData getData() {
-        return data;
-    }
-
     public void setData(RaidData data) {
         this.data = data;
     }

@@ -14,18 +14,6 @@ public class ArmorItem extends Item {
         this.type = type;
     }
 
-    public ArmorItem.Type getType() {
-        return type;
-    }
-
-    public Holder<ArmorMaterial> getMaterial() {
-        return material;
-    }
-
-    public int getDefense() {
-        return material.value().getDefense(type);
-    }
-
     // Equipable
     public EquipmentSlot getEquipmentSlot() {
         return type.getSlot();

@@ -99,14 +99,6 @@ public class ModConfigSpec implements IConfigSpec {
             this.valid = valid;
         }
 
-        public List<String> getPath() {
-            return path;
-        }
-
-        public T getDefault() {
-            return defaultValue;
-        }
-
         @Override
         @SuppressWarnings("unchecked")
         public T get() {

@@ -34,11 +34,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
         return (T) value();
     }
 
-    @SuppressWarnings("unchecked")
-    public boolean isBound() {
-        return ((Registry<R>) BuiltInRegistries.REGISTRY.get(key.registry())).getHolder(key).isPresent();
-    }
-
     public ResourceLocation getId() {
         return key.location();
     }
@@ -60,10 +55,5 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     @Override
     public int hashCode() {
         return key.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "DeferredHolder{" + key + "}";
     }
 }

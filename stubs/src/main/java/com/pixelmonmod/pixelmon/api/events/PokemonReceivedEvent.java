@@ -25,8 +25,4 @@ public class PokemonReceivedEvent extends Event implements ICancellableEvent {
     public Pokemon getPokemon() {
         return pokemon;
     }
-
-    public String getCause() {
-        return cause;
-    }
 }

@@ -32,14 +32,6 @@ public abstract class StatueEvent extends Event implements ICancellableEvent {
             this.statue = statue;
         }
 
-        public ServerLevel getLevel() {
-            return level;
-        }
-
-        public BlockPos getLocation() {
-            return location;
-        }
-
         public StatueEntity getStatue() {
             return statue;
         }

@@ -47,10 +47,6 @@ public final class PixelmonSpecies {
         return new RegistryValue<>(name, key -> BY_NAME.get(key.toLowerCase(Locale.ROOT)));
     }
 
-    public static List<Species> getAll() {
-        return List.copyOf(BY_NAME.values());
-    }
-
     public static Species getRandomSpecies() {
         return getRandomSpecies(false, false, false);
     }

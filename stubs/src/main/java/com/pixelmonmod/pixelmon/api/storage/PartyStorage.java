@@ -15,10 +15,6 @@ public class PartyStorage {
         this.uuid = uuid;
     }
 
-    public UUID getUUID() {
-        return uuid;
-    }
-
     /** A copy of the six slots; empty slots are null. */
     public Pokemon[] getAll() {
         return party.clone();

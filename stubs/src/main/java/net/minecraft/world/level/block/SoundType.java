@@ -12,12 +12,4 @@ public final class SoundType {
         this.volume = volume;
         this.pitch = pitch;
     }
-
-    public float getVolume() {
-        return volume;
-    }
-
-    public float getPitch() {
-        return pitch;
-    }
 }

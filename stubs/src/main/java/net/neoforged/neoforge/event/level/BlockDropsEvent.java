@@ -45,20 +45,8 @@ public class BlockDropsEvent extends Event implements ICancellableEvent {
         return state;
     }
 
-    public BlockEntity getBlockEntity() {
-        return blockEntity;
-    }
-
     /** The list is live: what is added here is dropped. */
     public List<ItemEntity> getDrops() {
         return drops;
-    }
-
-    public Entity getBreaker() {
-        return breaker;
-    }
-
-    public ItemStack getTool() {
-        return tool;
     }
 }

@@ -71,25 +71,5 @@ public abstract class BlockBehaviour {
             this.canOcclude = false;
             return this;
         }
-
-        public MapColor getMapColor() {
-            return mapColor;
-        }
-
-        public float getDestroyTime() {
-            return destroyTime;
-        }
-
-        public float getExplosionResistance() {
-            return explosionResistance;
-        }
-
-        public SoundType getSoundType() {
-            return soundType;
-        }
-
-        public boolean canOcclude() {
-            return canOcclude;
-        }
     }
 }
