@@ -1,13 +1,10 @@
-// Plain stand-in for Minecraft's SoundEvent: a sound's id.
+// Plain stand-in for Minecraft's SoundEvent: a sound, named by its id; nothing is played.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;
 
 public class SoundEvent {
-    private final ResourceLocation location;
-
     private SoundEvent(ResourceLocation location) {
-        this.location = location;
     }
 
     public static SoundEvent createVariableRangeEvent(ResourceLocation location) {

@@ -9,12 +9,10 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
 public class DenEntity extends Entity {
-    private final ResourceKey<RaidType> raidType;
     private RaidData data;
 
     public DenEntity(Level level, ResourceKey<RaidType> raidType, double x, double y, double z) {
         super(level);
-        this.raidType = raidType;
         setPos(x, y, z);
     }
 

@@ -10,12 +10,10 @@ import net.neoforged.bus.api.ICancellableEvent;
 public class PokemonReceivedEvent extends Event implements ICancellableEvent {
     private final ServerPlayer player;
     private final Pokemon pokemon;
-    private final String cause;
 
     public PokemonReceivedEvent(ServerPlayer player, Pokemon pokemon, String cause) {
         this.player = player;
         this.pokemon = pokemon;
-        this.cause = cause;
     }
 
     public ServerPlayer getPlayer() {

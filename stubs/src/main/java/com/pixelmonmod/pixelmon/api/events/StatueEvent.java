@@ -21,14 +21,10 @@ public abstract class StatueEvent extends Event implements ICancellableEvent {
     }
 
     public static class CreateStatue extends StatueEvent {
-        private final ServerLevel level;
-        private final BlockPos location;
         private StatueEntity statue;
 
         public CreateStatue(ServerPlayer player, ServerLevel level, BlockPos location, StatueEntity statue) {
             super(player);
-            this.level = level;
-            this.location = location;
             this.statue = statue;
         }
 

@@ -17,20 +17,14 @@ public class BlockDropsEvent extends Event implements ICancellableEvent {
     private final ServerLevel level;
     private final BlockPos pos;
     private final BlockState state;
-    private final BlockEntity blockEntity;
     private final List<ItemEntity> drops;
-    private final Entity breaker;
-    private final ItemStack tool;
 
     public BlockDropsEvent(ServerLevel level, BlockPos pos, BlockState state, BlockEntity blockEntity,
             List<ItemEntity> drops, Entity breaker, ItemStack tool) {
         this.level = level;
         this.pos = pos;
         this.state = state;
-        this.blockEntity = blockEntity;
         this.drops = drops;
-        this.breaker = breaker;
-        this.tool = tool;
     }
 
     public ServerLevel getLevel() {
