@@ -1,20 +1,9 @@
-// Plain stand-in for Minecraft's ChatFormatting.
+// Plain stand-in for Minecraft's ChatFormatting; nothing is drawn, so a format is only its name.
 package net.minecraft;
 
 public enum ChatFormatting {
-    AQUA('b'),
-    RED('c'),
-    LIGHT_PURPLE('d'),
-    BOLD('l');
-
-    private final char code;
-
-    ChatFormatting(char code) {
-        this.code = code;
-    }
-
-    @Override
-    public String toString() {
-        return "\u00a7" + code;
-    }
+    AQUA,
+    RED,
+    LIGHT_PURPLE,
+    BOLD
 }

@@ -1,20 +1,13 @@
-// Plain stand-in for DataFixerUpper's MapCodec; here it only builds the value it stands for.
+// Plain stand-in for DataFixerUpper's MapCodec; nothing here encodes or decodes, so it keeps nothing.
 package com.mojang.serialization;
 
 import java.util.function.Supplier;
 
 public final class MapCodec<A> {
-    private final Supplier<A> factory;
-
-    private MapCodec(Supplier<A> factory) {
-        this.factory = factory;
+    private MapCodec() {
     }
 
     public static <A> MapCodec<A> unit(Supplier<A> factory) {
-        return new MapCodec<>(factory);
-    }
-
-    public A decode() {
-        return factory.get();
+        return new MapCodec<>();
     }
 }

@@ -35,7 +35,6 @@ public class Pixelmon {
             ITEMS.register(name, () -> new Item(new Item.Properties()));
         }
         ITEMS.registerSimpleBlockItem(FOSSIL, new Item.Properties());
-        ITEMS.registerSimpleBlockItem(FOSSIL_MACHINE, new Item.Properties());
     }
 
     public Pixelmon(IEventBus modBus, ModContainer container) {

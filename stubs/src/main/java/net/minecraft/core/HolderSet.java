@@ -2,12 +2,9 @@
 package net.minecraft.core;
 
 import java.util.List;
-import java.util.stream.Stream;
 
 public interface HolderSet<T> {
     int size();
-
-    Stream<Holder<T>> stream();
 
     boolean contains(Holder<T> holder);
 
@@ -16,10 +13,6 @@ public interface HolderSet<T> {
         return new HolderSet<>() {
             public int size() {
                 return copy.size();
-            }
-
-            public Stream<Holder<T>> stream() {
-                return copy.stream();
             }
 
             public boolean contains(Holder<T> holder) {

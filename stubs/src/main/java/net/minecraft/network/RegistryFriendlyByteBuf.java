@@ -1,16 +1,10 @@
-// Plain stand-in for Minecraft's RegistryFriendlyByteBuf: a buffer that knows the registries.
+// Plain stand-in for Minecraft's RegistryFriendlyByteBuf: a buffer that knows the registries; no
+// codec here reads them, so they are not kept.
 package net.minecraft.network;
 
 import net.minecraft.core.RegistryAccess;
 
 public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
-    private final RegistryAccess registryAccess;
-
     public RegistryFriendlyByteBuf(RegistryAccess registryAccess) {
-        this.registryAccess = registryAccess;
-    }
-
-    public RegistryAccess registryAccess() {
-        return registryAccess;
     }
 }

@@ -1,12 +1,9 @@
-// Plain stand-in for Minecraft's MinecraftServer: one overworld, its players, the world's files and
-// the server thread's task queue.
+// Plain stand-in for Minecraft's MinecraftServer: one overworld, its players and the world's files.
 package net.minecraft.server;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Queue;
-import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
@@ -26,8 +23,6 @@ import net.neoforged.neoforge.server.ServerLifecycleHooks;
 public class MinecraftServer {
     private static final String LEVEL_FILE = "level.dat";
 
-    private final Thread serverThread = Thread.currentThread();
-    private final Queue<Runnable> pendingTasks = new ConcurrentLinkedQueue<>();
     private final Map<String, CompoundTag> worldFiles;
     private final RegistryAccess registryAccess;
     private final WorldData worldData;
@@ -63,19 +58,9 @@ public class MinecraftServer {
         ServerLifecycleHooks.handleServerStarting(this);
     }
 
-    /** Runs the task now on the server thread, or queues it for the server thread. */
+    /** Runs the task on the server thread: here every caller is on it, so it runs now. */
     public void execute(Runnable task) {
-        if (Thread.currentThread() == serverThread) {
-            task.run();
-        } else {
-            pendingTasks.add(task);
-        }
-    }
-
-    public void runAllTasks() {
-        for (Runnable task; (task = pendingTasks.poll()) != null; ) {
-            task.run();
-        }
+        task.run();
     }
 
     public boolean saveEverything(boolean suppressLogs, boolean flush, boolean force) {

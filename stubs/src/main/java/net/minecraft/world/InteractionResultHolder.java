@@ -1,13 +1,9 @@
-// Plain stand-in for Minecraft's InteractionResultHolder: a result with the resulting object.
+// Plain stand-in for Minecraft's InteractionResultHolder: a result with the resulting object; no
+// caller here reads either, so neither is kept.
 package net.minecraft.world;
 
 public class InteractionResultHolder<T> {
-    private final InteractionResult result;
-    private final T object;
-
     public InteractionResultHolder(InteractionResult result, T object) {
-        this.result = result;
-        this.object = object;
     }
 
     public static <T> InteractionResultHolder<T> sidedSuccess(T object, boolean isClientSide) {
@@ -20,13 +16,5 @@ public class InteractionResultHolder<T> {
 
     public static <T> InteractionResultHolder<T> fail(T object) {
         return new InteractionResultHolder<>(InteractionResult.FAIL, object);
-    }
-
-    public InteractionResult getResult() {
-        return result;
-    }
-
-    public T getObject() {
-        return object;
     }
 }

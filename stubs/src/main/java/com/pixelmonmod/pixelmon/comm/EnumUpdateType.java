@@ -2,7 +2,5 @@
 package com.pixelmonmod.pixelmon.comm;
 
 public enum EnumUpdateType {
-    HP,
-    Friendship,
-    Stats
+    Friendship
 }

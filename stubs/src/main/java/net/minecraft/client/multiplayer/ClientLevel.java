@@ -7,15 +7,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.WorldData;
 
 public class ClientLevel extends Level {
-    private final RegistryAccess registryAccess;
-
     public ClientLevel(ResourceKey<Level> dimension, RegistryAccess registryAccess) {
         super(true, dimension, new WorldData());
-        this.registryAccess = registryAccess;
-    }
-
-    @Override
-    public RegistryAccess registryAccess() {
-        return registryAccess;
     }
 }

@@ -1,4 +1,5 @@
-// Plain stand-in for Minecraft's MutableComponent: text with appended siblings and a style.
+// Plain stand-in for Minecraft's MutableComponent: text with appended siblings; nothing is drawn, so
+// no style is kept.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
@@ -15,7 +16,6 @@ public class MutableComponent implements Component {
     private final String key;
     private final Object[] args;
     private final List<Component> siblings = new ArrayList<>();
-    private final List<ChatFormatting> style = new ArrayList<>();
 
     MutableComponent(String text, String key, Object[] args) {
         this.text = text;
@@ -33,20 +33,7 @@ public class MutableComponent implements Component {
     }
 
     public MutableComponent withStyle(ChatFormatting format) {
-        style.add(format);
         return this;
-    }
-
-    public List<ChatFormatting> getStyle() {
-        return style;
-    }
-
-    public String getKey() {
-        return key;
-    }
-
-    public Object[] getArgs() {
-        return args;
     }
 
     @Override

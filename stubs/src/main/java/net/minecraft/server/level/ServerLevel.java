@@ -33,7 +33,6 @@ public class ServerLevel extends Level {
         return dataStorage;
     }
 
-    @Override
     public RegistryAccess registryAccess() {
         return server.registryAccess();
     }

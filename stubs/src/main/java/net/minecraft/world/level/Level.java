@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -50,8 +49,6 @@ public abstract class Level implements BlockGetter {
         return levelData.getGameTime();
     }
 
-    public abstract RegistryAccess registryAccess();
-
     @Override
     public BlockState getBlockState(BlockPos pos) {
         return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
@@ -73,7 +70,6 @@ public abstract class Level implements BlockGetter {
     }
 
     public void setBlockEntity(BlockEntity blockEntity) {
-        blockEntity.setLevel(this);
         blockEntities.put(blockEntity.getBlockPos(), blockEntity);
     }
 
@@ -96,10 +92,6 @@ public abstract class Level implements BlockGetter {
 
     public List<Entity> getAllEntities() {
         return List.copyOf(entities);
-    }
-
-    public Entity getEntity(int id) {
-        return entities.stream().filter(entity -> entity.getId() == id).findFirst().orElse(null);
     }
 
     // Sounds are played by the clients that hear them; the level itself has nothing to do.

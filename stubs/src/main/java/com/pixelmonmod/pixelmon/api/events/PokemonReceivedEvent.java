@@ -8,19 +8,6 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public class PokemonReceivedEvent extends Event implements ICancellableEvent {
-    private final ServerPlayer player;
-    private final Pokemon pokemon;
-
     public PokemonReceivedEvent(ServerPlayer player, Pokemon pokemon, String cause) {
-        this.player = player;
-        this.pokemon = pokemon;
-    }
-
-    public ServerPlayer getPlayer() {
-        return player;
-    }
-
-    public Pokemon getPokemon() {
-        return pokemon;
     }
 }

@@ -10,18 +10,11 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public abstract class StatueEvent extends Event implements ICancellableEvent {
-    private final ServerPlayer player;
-
     protected StatueEvent(ServerPlayer player) {
-        this.player = player;
-    }
-
-    public ServerPlayer getPlayer() {
-        return player;
     }
 
     public static class CreateStatue extends StatueEvent {
-        private StatueEntity statue;
+        private final StatueEntity statue;
 
         public CreateStatue(ServerPlayer player, ServerLevel level, BlockPos location, StatueEntity statue) {
             super(player);
@@ -31,22 +24,11 @@ public abstract class StatueEvent extends Event implements ICancellableEvent {
         public StatueEntity getStatue() {
             return statue;
         }
-
-        public void setStatue(StatueEntity statue) {
-            this.statue = statue;
-        }
     }
 
     public static class DestroyStatue extends StatueEvent {
-        private final StatueEntity statue;
-
         public DestroyStatue(ServerPlayer player, StatueEntity statue) {
             super(player);
-            this.statue = statue;
-        }
-
-        public StatueEntity getStatue() {
-            return statue;
         }
     }
 }

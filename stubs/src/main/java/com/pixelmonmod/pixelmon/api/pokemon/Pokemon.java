@@ -9,10 +9,8 @@ import com.pixelmonmod.pixelmon.api.pokemon.species.palette.PaletteProperties;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.EVStore;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.IVStore;
 import com.pixelmonmod.pixelmon.api.pokemon.stats.PermanentStats;
-import com.pixelmonmod.pixelmon.comm.EnumUpdateType;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
-import java.util.EnumSet;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
@@ -28,7 +26,6 @@ public class Pokemon {
     private final EVStore evs = new EVStore();
     private final IVStore ivs = new IVStore();
     private final Set<String> flags = new HashSet<>();
-    private final Set<EnumUpdateType> dirty = EnumSet.noneOf(EnumUpdateType.class);
     private Species species;
     private Stats form;
     private int level = 1;
@@ -38,7 +35,7 @@ public class Pokemon {
     private int health;
     private int eggCycles;
     private PokeBall ball = new PokeBall("poke_ball");
-    private ItemStack heldItem = ItemStack.EMPTY;
+    private final ItemStack heldItem = ItemStack.EMPTY;
     private UUID ownerUUID;
     private PixelmonEntity entity;
 
@@ -177,10 +174,6 @@ public class Pokemon {
         return heldItem;
     }
 
-    public void setHeldItem(ItemStack heldItem) {
-        this.heldItem = heldItem;
-    }
-
     public UUID getOwnerPlayerUUID() {
         return ownerUUID;
     }
@@ -199,15 +192,6 @@ public class Pokemon {
 
     public ResourceLocation getSprite() {
         return ResourceLocation.fromNamespaceAndPath("pixelmon", "textures/sprites/pokemon/" + species.getDex() + (isShiny() ? "_shiny" : ""));
-    }
-
-    /** Data changed since the clients were last told. */
-    public void markDirty(EnumUpdateType... types) {
-        dirty.addAll(Set.of(types));
-    }
-
-    public Set<EnumUpdateType> getDirty() {
-        return Set.copyOf(dirty);
     }
 
     /** The entity out in the world, or null once it was retrieved or removed. */

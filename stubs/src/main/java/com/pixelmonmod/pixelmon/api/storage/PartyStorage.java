@@ -9,7 +9,6 @@ import java.util.UUID;
 public class PartyStorage {
     protected final UUID uuid;
     private final Pokemon[] party = new Pokemon[6];
-    private boolean inTemporaryMode;
 
     public PartyStorage(UUID uuid) {
         this.uuid = uuid;
@@ -50,12 +49,9 @@ public class PartyStorage {
         }
     }
 
+    // Only some battles put a party in temporary mode; none here does.
     public boolean inTemporaryMode() {
-        return inTemporaryMode;
-    }
-
-    public void setInTemporaryMode(boolean inTemporaryMode) {
-        this.inTemporaryMode = inTemporaryMode;
+        return false;
     }
 
     /** Calls every party Pokémon that is out back into its ball. */

@@ -41,8 +41,8 @@ public class PixelmonEntity extends LivingEntity {
         return pokemon.getDisplayName();
     }
 
+    // Tells the clients that watch it of the changed data; no client watches here.
     public void update(EnumUpdateType... types) {
-        pokemon.markDirty(types);
     }
 
     /**
@@ -56,7 +56,6 @@ public class PixelmonEntity extends LivingEntity {
             return false;
         }
         pokemon.setSpecies(evolved);
-        update(EnumUpdateType.Stats);
         Minecraft client = Minecraft.getInstance();
         if (client.player != null && client.player.getUUID().equals(getOwnerUUID())) {
             ClientProxy.battleManager.evolveList.add(pokemon.getUUID());

@@ -6,10 +6,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
-    private static final int DEFAULT_PICKUP_DELAY = 10;
-
     private final ItemStack item;
-    private int pickupDelay;
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
         super(level);
@@ -21,11 +18,7 @@ public class ItemEntity extends Entity {
         return item;
     }
 
+    // Nothing here picks items up, so there is no delay to keep.
     public void setDefaultPickUpDelay() {
-        pickupDelay = DEFAULT_PICKUP_DELAY;
-    }
-
-    public boolean hasPickUpDelay() {
-        return pickupDelay > 0;
     }
 }

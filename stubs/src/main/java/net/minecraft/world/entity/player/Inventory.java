@@ -16,14 +16,4 @@ public class Inventory {
     public ItemStack getSelected() {
         return items.get(selected);
     }
-
-    /** Puts the stack into the first empty main slot; false when there is none. */
-    public boolean add(ItemStack stack) {
-        int slot = items.indexOf(items.stream().filter(ItemStack::isEmpty).findFirst().orElse(null));
-        if (slot < 0) {
-            return false;
-        }
-        items.set(slot, stack);
-        return true;
-    }
 }
