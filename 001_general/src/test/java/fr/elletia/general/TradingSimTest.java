@@ -46,6 +46,7 @@ class TradingSimTest {
         ClientLevel level = new ClientLevel(Level.OVERWORLD, server.registryAccess());
         client.level = level;
         client.player = new LocalPlayer(level, player.getGameProfile());
+        Host.hold(player, ModItems.TRADING_SIM.get(), 1);
         ModItems.TRADING_SIM.get().use(level, client.player, InteractionHand.MAIN_HAND);
         return client.screen;
     }
@@ -108,15 +109,21 @@ class TradingSimTest {
 
     @Test
     void nothingIsTradedWithoutTwoValidSlots() {
+        Host.addToParty(player, PixelmonSpecies.BULBASAUR).addFlag("untradeable");
         Screen screen = open();
         assertFalse(click(screen, TRADE, 0));
         click(screen, 0, 0);
         assertFalse(click(screen, TRADE, 0));
+        // Slot 2 is untradeable.
+        NetworkRegistry.handleServerbound(new TradeSimPayload(0, 2), player);
         // Kadabra is out: a payload the server accepted would recall it first.
         kadabra.getOrSpawnPixelmon(player);
         NetworkRegistry.handleServerbound(new TradeSimPayload(0, 0), player);
         NetworkRegistry.handleServerbound(new TradeSimPayload(0, 6), player);
         NetworkRegistry.handleServerbound(new TradeSimPayload(-1, 0), player);
+        // No Trading Sim in hand.
+        Host.hold(player, ModItems.TRADING_SIM.get(), 0);
+        NetworkRegistry.handleServerbound(new TradeSimPayload(0, 1), player);
         assertNotNull(kadabra.getPixelmonEntity());
         assertEquals("Kadabra", kadabra.getSpecies().getName());
         click(screen, CLOSE, 0);

@@ -6,6 +6,8 @@ import com.pixelmonmod.pixelmon.api.storage.StorageProxy;
 import com.pixelmonmod.pixelmon.comm.EnumUpdateType;
 import com.pixelmonmod.pixelmon.entities.pixelmon.PixelmonEntity;
 
+import fr.elletia.general.ModItems;
+
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
@@ -33,6 +35,8 @@ public record TradeSimPayload(int firstSlot, int secondSlot) implements CustomPa
 
     public static void handle(TradeSimPayload payload, IPayloadContext context) {
         if (!(context.player() instanceof ServerPlayer player)) return;
+        // The screen opens only from a held Trading Sim, so the server asks for one too.
+        if (!player.isHolding(ModItems.TRADING_SIM.get())) return;
 
         int first = payload.firstSlot;
         int second = payload.secondSlot;
@@ -48,6 +52,7 @@ public record TradeSimPayload(int firstSlot, int secondSlot) implements CustomPa
         Pokemon first = party.get(firstSlot);
         Pokemon second = party.get(secondSlot);
         if(first == null || second == null || first.isEgg() || second.isEgg()) return;
+        if(first.hasFlag("untradeable") || second.hasFlag("untradeable")) return;
 
         PixelmonEntity firstEntity = first.getOrSpawnPixelmon(party.getPlayer());
         PixelmonEntity secondEntity = second.getOrSpawnPixelmon(party.getPlayer());
