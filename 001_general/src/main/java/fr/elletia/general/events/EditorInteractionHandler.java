@@ -32,7 +32,7 @@ public class EditorInteractionHandler{
         // The client is told which statue is being edited before the screen opens, so the screen
         // has a target.
         NetworkHelper.sendPacket(new UpdateClientEditingStatuePacket(statue.getUUID()), player);
-        OpenScreenPacket.open(player, EnumGuiScreen.StatueEditor, new int[]{statue.getId()});
+        OpenScreenPacket.open(player, EnumGuiScreen.StatueEditor, statue.getId());
         
         player.awardStat(Stats.ITEM_USED.get(held.getItem()));
         

@@ -13,7 +13,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.event.level.BlockDropsEvent;
@@ -64,7 +63,7 @@ public class FossilOreDrops {
                 pos.getX() + 0.5,
                 pos.getY() + 0.5,
                 pos.getZ() + 0.5,
-                new ItemStack((ItemLike) ModItems.RANDOM_FOSSIL.get())
+                new ItemStack(ModItems.RANDOM_FOSSIL.get())
         );
         // Uses the standard pickup delay for dropped items.
         drop.setDefaultPickUpDelay();

@@ -47,8 +47,7 @@ public class HealerItem extends PixelGOItem {
         if (level.isClientSide) return InteractionResultHolder.sidedSuccess(stack, true);
         if (!(player instanceof ServerPlayer sp)) return InteractionResultHolder.pass(stack);
 
-        ServerLevel sl = (ServerLevel) level;
-        CooldownData data = CooldownData.get(sl);
+        CooldownData data = CooldownData.get((ServerLevel) level);
         long now = level.getGameTime();
         // The configured cooldown is read on every use, so a config change applies to the next
         // click. left is in ticks; left / 20 truncates, so 39 ticks shows as 1 second.

@@ -75,7 +75,7 @@ public class OldChiselItem extends PixelGOItem {
         // Sent after addFreshEntity so the statue is in the level when the editor screen opens on
         // its entity id.
         NetworkHelper.sendPacket(new UpdateClientEditingStatuePacket(statue.getUUID()), player);
-        OpenScreenPacket.open(player, EnumGuiScreen.StatueEditor, new int[] { statue.getId() });
+        OpenScreenPacket.open(player, EnumGuiScreen.StatueEditor, statue.getId());
 
         player.awardStat(Stats.ITEM_USED.get(this));
         return InteractionResult.SUCCESS;

@@ -63,7 +63,7 @@ public class ShinySwapper {
     /**
      * True only when a non-null party slot holds this Pokémon's UUID.
      */
-    private CompletableFuture<Boolean> isPokemonInPlayerParty(Pokemon pokemon, net.minecraft.world.entity.player.Player player) {
+    private CompletableFuture<Boolean> isPokemonInPlayerParty(Pokemon pokemon, Player player) {
         CompletableFuture<PlayerPartyStorage> partyFuture = StorageProxy.getParty(player.getUUID());
         return partyFuture.thenApply(party -> {
             for (Pokemon partyPokemon : party.getAll()) {

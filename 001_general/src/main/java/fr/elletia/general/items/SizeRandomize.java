@@ -31,7 +31,7 @@ public class SizeRandomize {
         /**
          * Tiers with weight 0, this one and GINORMOUS, are never rolled.
          */
-        MICROSCOPIC("Microscopic", 0.3300, 0),
+        MICROSCOPIC("Microscopic", 0.33, 0),
         PYGMY("Pygmy", 0.5, 5),
         RUNT("Runt", 0.75, 10),
         SMALL("Small", 0.90, 20),
@@ -39,7 +39,7 @@ public class SizeRandomize {
         HUGE("Huge", 1.10, 20),
         GIANT("Giant", 1.25, 10),
         ENORMOUS("Enormous", 1.50, 5),
-        GINORMOUS("Ginormous", 1.6600, 0);
+        GINORMOUS("Ginormous", 1.66, 0);
         
         private final String label;
         private final double renderScale;

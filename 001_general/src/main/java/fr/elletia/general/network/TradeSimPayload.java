@@ -18,7 +18,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public record TradeSimPayload(int firstSlot, int secondSlot) implements CustomPacketPayload {
 
-    public static final Type<TradeSimPayload> TYPE = new Type<TradeSimPayload>(
+    public static final Type<TradeSimPayload> TYPE = new Type<>(
             ResourceLocation.fromNamespaceAndPath("pixelgoitems", "trade_sim")
     );
 
@@ -70,6 +70,6 @@ public record TradeSimPayload(int firstSlot, int secondSlot) implements CustomPa
 
     private static void resetFriendship(PixelmonEntity entity) {
         entity.getPokemon().setFriendship(entity.getForm().getSpawn().getBaseFriendship());
-        entity.update(new EnumUpdateType[]{EnumUpdateType.Friendship});
+        entity.update(EnumUpdateType.Friendship);
     }
 }

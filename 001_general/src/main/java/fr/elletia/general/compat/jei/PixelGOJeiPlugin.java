@@ -14,7 +14,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.registries.DeferredItem;
 
 /**
@@ -37,7 +36,7 @@ public class PixelGOJeiPlugin implements IModPlugin {
     @Override
     public void registerRecipes(IRecipeRegistration registration) {
         registration.addIngredientInfo(
-                (ItemLike) ModItems.RANDOM_FOSSIL.get(),
+                ModItems.RANDOM_FOSSIL.get(),
                 Component.translatable("jei.pixelgoitems.random_fossil.info")
         );
 
