@@ -11,22 +11,22 @@ public class ShinySpawnNotifier {
 
     private static final int NOTIFICATION_RANGE = 100;
 
-    public static void notifyWildShinySpawn(PixelmonEntity shinyPokemon) {
+    public static void notifyWildShinySpawn(PixelmonEntity pixelmon) {
 
         // Only shiny Pokémon with no owner are announced, so shinies owned by a player stay
         // silent.
-        if (!shinyPokemon.getPokemon().isShiny() || shinyPokemon.getOwnerUUID() != null) return;
+        if (!pixelmon.getPokemon().isShiny() || pixelmon.getOwnerUUID() != null) return;
 
         var message = Component.literal("§6✦ §eA wild §lSHINY §r§e")
-                .append(shinyPokemon.getDisplayName())
+                .append(pixelmon.getDisplayName())
                 .append(" §6has appeared at §b")
-                .append(getFormattedCoords(shinyPokemon))
+                .append(getFormattedCoords(pixelmon))
                 .append("§6! §6✦");
 
         ServerLifecycleHooks.getCurrentServer().getPlayerList().getPlayers().forEach(player -> {
             // Distance is straight-line in three dimensions, so height differences count toward
             // the 100-block limit.
-            if (player.distanceTo(shinyPokemon) <= NOTIFICATION_RANGE) {
+            if (player.distanceTo(pixelmon) <= NOTIFICATION_RANGE) {
                 player.sendSystemMessage(message);
             }
         });
